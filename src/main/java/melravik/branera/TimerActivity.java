@@ -361,9 +361,9 @@ public class TimerActivity extends Activity implements TextToSpeech.OnInitListen
 		    currentRoundsNr++;
 		}
 
-	     // More exercises remain in this round. The phase toggles, and exerciseNr advances only
-	     // when entering work.
-	     if ((currentExercisesCount <= exercisesCount) && !isGetReadyTime && exerciseNr < (exercises.length-1)) {
+	     // More exercises, or with a single exercise more of its counted phases, remain in this
+	     // round. The phase toggles, and exerciseNr advances only when entering work.
+	     if ((currentExercisesCount <= exercisesCount) && !isGetReadyTime && (exerciseNr < (exercises.length-1) || currentExercisesCount < exercisesCount)) {
 
 		    isBreakTime = !isBreakTime ? true : false;
 
