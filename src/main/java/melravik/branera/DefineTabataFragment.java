@@ -116,7 +116,7 @@ public class DefineTabataFragment extends Fragment {
                         ", " + exerciseThird + ", " + exerciseFourth + ", " + exerciseFourth);
                 // All values are Strings under the same extra keys the bodyweight workout uses.
                 openTimer.putExtra("RoundsNr", "1");
-                openTimer.putExtra("SetsNr", "2");
+                openTimer.putExtra("SetsNr", "1");
                 v.getContext().startActivity(openTimer);
             }
         });
