@@ -219,7 +219,8 @@ public class SetTimerActivity extends Activity {
 			openTimer.putExtra("ExercisesCount", roundNumberMessage);
 			openTimer.putExtra("RoundDuration", roundDurationMessage);
 			openTimer.putExtra("PauseDuration", pauseDurationMessage);
-			// A plain timer has no named exercises and runs exactly one round of one set.
+			// A plain timer has no named exercises. Its rounds go as ExercisesCount, which the
+			// timer counts as "Round: k / N"; RoundsNr and SetsNr stay 1.
 			openTimer.putExtra("Exercises","");
 			openTimer.putExtra("RoundsNr","1");
 			openTimer.putExtra("SetsNr","1");

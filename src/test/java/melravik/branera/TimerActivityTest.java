@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
@@ -40,8 +41,8 @@ public class TimerActivityTest {
     }
 
     static TimerActivity start(Intent intent) {
-        return Robolectric.buildActivity(TimerActivity.class, intent.setClass(
-                org.robolectric.RuntimeEnvironment.getApplication(), TimerActivity.class)).setup().get();
+        return Robolectric.buildActivity(TimerActivity.class,
+                intent.setClass(RuntimeEnvironment.getApplication(), TimerActivity.class)).setup().get();
     }
 
     static String text(TimerActivity timer, int id) {
