@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.google.analytics.tracking.android.EasyTracker;
 
+import java.util.HashMap;
 import java.util.Locale;
 
 /**
@@ -54,6 +55,7 @@ public class TimerActivity extends Activity implements TextToSpeech.OnInitListen
     private String minutesStr;
     private String secondsStr;
     private TextToSpeech introduceExercise;
+    private HashMap<String, String> speechParams = new HashMap<String, String>();
     String announcement;
     private boolean activityIsPaused = false;
     private TextView exerciseType;
@@ -226,6 +228,14 @@ public class TimerActivity extends Activity implements TextToSpeech.OnInitListen
       EasyTracker.getInstance(this).activityStop(this);
     }
 
+    @Override
+    protected void onDestroy() {
+	super.onDestroy();
+	introduceExercise.shutdown();
+	mpBeep.release();
+	mpEnd.release();
+    }
+
     /**
      * The parameters shadow the fields of the same name, so the values passed in decide what is
      * shown. Creates and starts the countdown for the phase chosen by isBreakTime and
@@ -252,7 +262,7 @@ public class TimerActivity extends Activity implements TextToSpeech.OnInitListen
 		}
 		textRounds.setText(announcement);
 		// QUEUE_FLUSH drops any speech still pending.
-		introduceExercise.speak(announcement, TextToSpeech.QUEUE_FLUSH, null);
+		introduceExercise.speak(announcement, TextToSpeech.QUEUE_FLUSH, speechParams);
 	    }
 
 	    exerciseType.setText("Rest time");
@@ -281,7 +291,7 @@ public class TimerActivity extends Activity implements TextToSpeech.OnInitListen
 		announcement = "First exercise is: " + exercises[exerciseNr];
 		iv.setImageResource(Utility.getDrawable(exercises[exerciseNr]));
 		textRounds.setText(announcement);
-		introduceExercise.speak(announcement, TextToSpeech.QUEUE_FLUSH, null);
+		introduceExercise.speak(announcement, TextToSpeech.QUEUE_FLUSH, speechParams);
 	    }
 	}
 
@@ -409,7 +419,7 @@ public class TimerActivity extends Activity implements TextToSpeech.OnInitListen
 		    String endMessage = "Great job! Workout is complete!";
 		    textTimer.setText(endMessage);
 		    announcement = endMessage;
-		    introduceExercise.speak(announcement, TextToSpeech.QUEUE_FLUSH, null);
+		    introduceExercise.speak(announcement, TextToSpeech.QUEUE_FLUSH, speechParams);
 		    exerciseType.setVisibility(View.GONE);
 		    textRounds.setVisibility(View.GONE);
 		    startButton.setVisibility(View.GONE);
@@ -482,17 +492,16 @@ public class TimerActivity extends Activity implements TextToSpeech.OnInitListen
 	      case R.id.action_settings:
 		    	 if (isSoundOn) {
 		    	    isSoundOn = false;
-		  	    // Muting zeroes both players' volume; the TTS pitch is switched between 0 and 1
-		  	    // along with it.
+		  	    // Muting zeroes both players' volume and the volume the announcements are spoken at.
 		  	    mpEnd.setVolume(0,0);
 		  	    mpBeep.setVolume(0,0);
-		  	    introduceExercise.setPitch(0);
+		  	    speechParams.put(TextToSpeech.Engine.KEY_PARAM_VOLUME, "0");
 		  	    item.setIcon(getResources().getDrawable(R.drawable.ic_action_volume_muted));
 		    	} else {
 		    	    isSoundOn = true;
 		  	    mpEnd.setVolume(1,1);
 		  	    mpBeep.setVolume(1,1);
-		  	    introduceExercise.setPitch(1);
+		  	    speechParams.put(TextToSpeech.Engine.KEY_PARAM_VOLUME, "1");
 		  	    item.setIcon(getResources().getDrawable(R.drawable.ic_action_volume_on));
 		    	}
 		      return true;

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
@@ -99,6 +100,15 @@ public class TimerActivityTest {
         assertEquals("Pause", button.getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(text(timer, R.id.timer).compareTo(held) < 0);
+    }
+
+    @Test
+    public void leavingTheTimerShutsDownSpeech() {
+        ActivityController<TimerActivity> controller = Robolectric.buildActivity(TimerActivity.class,
+                workout("1", "20", "10", "", "1", "1").setClass(RuntimeEnvironment.getApplication(), TimerActivity.class)).setup();
+        TextToSpeech tts = ReflectionHelpers.getField(controller.get(), "introduceExercise");
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(tts).isShutdown());
     }
 
     @Test
