@@ -284,7 +284,7 @@ public class CreateWorkoutFragment extends ListFragment {
                         public void onClick(DialogInterface dialog, int whichButton) {
 
                             // Get name of workout
-                            String value = workoutName.getText().toString().trim();
+                            String value = workoutName.getText().toString().replaceAll("[;\\r\\n]", " ").trim();
 
                             // Set unique ID and file name
                             long idWorkout = new Date().getTime();
@@ -301,7 +301,8 @@ public class CreateWorkoutFragment extends ListFragment {
                             // The record is semicolon-separated:
                             // id;Bodyweight;name;count;work;rest;exercises;sets;rounds, ending
                             // with the platform line separator. Sets come before rounds. The name
-                            // is trimmed and may be empty.
+                            // is trimmed and may be empty; a ';' or line break in it becomes a
+                            // space, so the record keeps its fields.
                             FileOutputStream fos;
                             try {
                                 fos = rootView.getContext().openFileOutput(filename, Context.MODE_PRIVATE);

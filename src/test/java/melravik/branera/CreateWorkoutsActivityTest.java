@@ -101,8 +101,8 @@ public class CreateWorkoutsActivityTest {
         assertEquals("2", timer.getStringExtra("SetsNr"));
         assertEquals("1", timer.getStringExtra("RoundsNr"));
 
-        String record = saveAs(screen, page.findViewById(R.id.saveWorkout), "Legs");
-        assertEquals(";Bodyweight;Legs;2;30;15;Squat, Bridge;2;1", record.substring(record.indexOf(';')));
+        String record = saveAs(screen, page.findViewById(R.id.saveWorkout), "Legs;Arms");
+        assertEquals(";Bodyweight;Legs Arms;2;30;15;Squat, Bridge;2;1", record.substring(record.indexOf(';')));
     }
 
     @Test
