@@ -234,8 +234,14 @@ public class CopyOfCreateWorkoutFragment extends ListFragment {
 				pauseDurationMessage = pauseDuration.getText().toString();
 				}
 				// Any zero among duration, pause or exercise count blocks the launch and shows the
-				// dialog.
-				if(Integer.parseInt(roundDurationMessage)==0||Integer.parseInt(pauseDurationMessage)==0|| Integer.parseInt(roundNumberMessage)==0)
+				// dialog, as does a number too large for an int.
+				boolean invalid;
+				try {
+					invalid = Integer.parseInt(roundDurationMessage)==0||Integer.parseInt(pauseDurationMessage)==0|| Integer.parseInt(roundNumberMessage)==0;
+				} catch (NumberFormatException e) {
+					invalid = true;
+				}
+				if(invalid)
 				{
 					AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(v.getContext());
 					
@@ -322,11 +328,17 @@ public class CopyOfCreateWorkoutFragment extends ListFragment {
 				pauseDurationMessage = pauseDuration.getText().toString();
 				}
 				
-				// Needs a non-zero round duration, pause duration and exercise count before the
-				// name dialog opens.
-				if(Integer.parseInt(roundDurationMessage)==0||roundDurationMessage.length()==0
+				// Needs a non-zero round duration, pause duration and exercise count, each within
+				// an int, before the name dialog opens.
+				boolean invalid;
+				try {
+					invalid = Integer.parseInt(roundDurationMessage)==0||roundDurationMessage.length()==0
 						||Integer.parseInt(pauseDurationMessage)==0 || pauseDurationMessage.length()==0
-						|| Integer.parseInt(roundNumberMessage)==0)
+						|| Integer.parseInt(roundNumberMessage)==0;
+				} catch (NumberFormatException e) {
+					invalid = true;
+				}
+				if(invalid)
 				{
 					AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(v.getContext());
 					

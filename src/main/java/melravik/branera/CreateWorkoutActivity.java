@@ -84,9 +84,15 @@ public class CreateWorkoutActivity extends ListActivity {
 				String pauseDurationMessage = pauseDuration.getText().toString();
 				
 				// A zero duration, pause or exercise count shows the dialog and does not start
-				// TimerActivity.
-				if(Integer.parseInt(roundDurationMessage)==0||Integer.parseInt(pauseDurationMessage)==0
-						||Integer.parseInt(message)==0)
+				// TimerActivity, as does a duration or pause that is empty or too large for an int.
+				boolean invalid;
+				try {
+					invalid = Integer.parseInt(roundDurationMessage)==0||Integer.parseInt(pauseDurationMessage)==0
+						||Integer.parseInt(message)==0;
+				} catch (NumberFormatException e) {
+					invalid = true;
+				}
+				if(invalid)
 				{
 					AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(v.getContext());
 					

@@ -207,9 +207,15 @@ public class SetTimerActivity extends Activity {
 				pauseDurationMessage = pauseDuration.getText().toString(); 
 			};
 
-			// All three must be non-zero to start; any zero, typed or from an empty field, shows
-			// the dialog instead.
-			if ( Integer.parseInt(roundNumberMessage) != 0 && Integer.parseInt(roundDurationMessage) != 0 && Integer.parseInt(pauseDurationMessage) != 0 )
+			// All three must be non-zero to start; any zero, typed or from an empty field, or a
+			// number too large for an int, shows the dialog instead.
+			boolean valid;
+			try {
+				valid = Integer.parseInt(roundNumberMessage) != 0 && Integer.parseInt(roundDurationMessage) != 0 && Integer.parseInt(pauseDurationMessage) != 0;
+			} catch (NumberFormatException e) {
+				valid = false;
+			}
+			if ( valid )
 			{
 			// prepare an intent which will start timer activity
 			

@@ -43,7 +43,7 @@ public class SetTimerActivityTest {
     }
 
     @Test
-    public void emptyOrZeroFieldShowsInvalidZeroValue() {
+    public void emptyZeroOrTooLargeFieldShowsInvalidZeroValue() {
         SetTimerActivity screen = Robolectric.setupActivity(SetTimerActivity.class);
         set(screen, R.id.pauseDuration, "");
         screen.findViewById(R.id.timerButton).performClick();
@@ -52,6 +52,12 @@ public class SetTimerActivityTest {
         ShadowAlertDialog.reset();
         set(screen, R.id.pauseDuration, "10");
         set(screen, R.id.roundsNumber, "0");
+        screen.findViewById(R.id.timerButton).performClick();
+        assertEquals("Invalid zero value", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+
+        ShadowAlertDialog.reset();
+        set(screen, R.id.roundsNumber, "3");
+        set(screen, R.id.roundDuration, "99999999999");
         screen.findViewById(R.id.timerButton).performClick();
         assertEquals("Invalid zero value", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         assertNull(shadowOf(screen).getNextStartedActivity());
