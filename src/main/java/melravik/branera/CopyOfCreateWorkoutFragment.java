@@ -66,7 +66,7 @@ public class CopyOfCreateWorkoutFragment extends ListFragment {
 		pauseTime=(EditText)rootView.findViewById(R.id.pauseDuration);
 	
 		// Spinners
-		Spinner spinnerRoundsNr = (Spinner) rootView.findViewById(R.id.spinner_roundsNr);
+		final Spinner spinnerRoundsNr = (Spinner) rootView.findViewById(R.id.spinner_roundsNr);
 		
 		ArrayAdapter<CharSequence> adapterRoundsNr = ArrayAdapter.createFromResource(rootView.getContext(),
 				R.array.array_roundsNr, android.R.layout.simple_spinner_item);
@@ -77,7 +77,7 @@ public class CopyOfCreateWorkoutFragment extends ListFragment {
 		
 		
 		
-		Spinner spinnerSetsNr = (Spinner) rootView.findViewById(R.id.spinner_setsNr);
+		final Spinner spinnerSetsNr = (Spinner) rootView.findViewById(R.id.spinner_setsNr);
 		
 		ArrayAdapter<CharSequence> adapterSetsNr = ArrayAdapter.createFromResource(rootView.getContext(),
 				R.array.array_setsNr, android.R.layout.simple_spinner_item);
@@ -270,8 +270,8 @@ public class CopyOfCreateWorkoutFragment extends ListFragment {
 				openTimer.putExtra("RoundDuration", roundDurationMessage);
 				openTimer.putExtra("PauseDuration", pauseDurationMessage);
 				openTimer.putExtra("Exercises", exercisesMessage);
-				openTimer.putExtra("RoundsNr", "1");
-				openTimer.putExtra("SetsNr", "2");
+				openTimer.putExtra("RoundsNr", Utility.getSubsting('r', spinnerRoundsNr.getSelectedItem().toString()));
+				openTimer.putExtra("SetsNr", Utility.getSubsting('s', spinnerSetsNr.getSelectedItem().toString()));
 				
 				
 				v.getContext().startActivity(openTimer);
@@ -384,11 +384,13 @@ public class CopyOfCreateWorkoutFragment extends ListFragment {
 					        
 					        
 
-					        // Writes one line with seven ';'-separated fields:
-					        // id;Bodyweight;name;count;roundDuration;pauseDuration;exercises. The
-					        // exercise list keeps its ", " separators inside the last field.
+					        // Writes one line with nine ';'-separated fields:
+					        // id;Bodyweight;name;count;roundDuration;pauseDuration;exercises;sets;rounds.
+					        // The exercise list keeps its ", " separators inside its field.
 					        String data=idWorkout+";Bodyweight;"+value+";"+roundNumberMessage+";"+roundDurationMessage
-					        		+";"+pauseDurationMessage+";"+exercisesMessage+System.getProperty("line.separator");
+					        		+";"+pauseDurationMessage+";"+exercisesMessage
+					        		+";"+Utility.getSubsting('s', spinnerSetsNr.getSelectedItem().toString())
+					        		+";"+Utility.getSubsting('r', spinnerRoundsNr.getSelectedItem().toString())+System.getProperty("line.separator");
 
 					        FileOutputStream fos;
 							try {
@@ -400,12 +402,14 @@ public class CopyOfCreateWorkoutFragment extends ListFragment {
 		 				       	fos.close();
 		 				       	
 		 				       	// The toast is reached only after the write and the close both
-		 				       	// succeed. On an exception only a stack trace is printed.
+		 				       	// succeed. On an exception a toast says the workout was not saved.
 		 				       	Toast.makeText(v.getContext(), value + " was saved successfully!", Toast.LENGTH_SHORT).show();
 							} catch (FileNotFoundException e) {
 								e.printStackTrace();
+								Toast.makeText(v.getContext(), value + " could not be saved!", Toast.LENGTH_SHORT).show();
 							} catch (IOException e) {
 								e.printStackTrace();
+								Toast.makeText(v.getContext(), value + " could not be saved!", Toast.LENGTH_SHORT).show();
 							}
 					       
 					      
