@@ -33,7 +33,7 @@ public class MyWorkoutsActivity extends Activity {
 	String[] myFiles;
 	List<String> listDataHeader;
 	HashMap<String, List<String>> listDataChild;
-	static MyWorkoutsExpListAdapter listAdapter;
+	MyWorkoutsExpListAdapter listAdapter;
 	Boolean isListAdapterCreated = false;
 
 	@Override
@@ -99,6 +99,7 @@ public class MyWorkoutsActivity extends Activity {
 					// the earlier child.
 					listDataChild.put(listDataHeader.get(workoutsCounter-1), childData);
 				}
+				inputReader.close();
 			} catch (IOException e) {
 				// A failed read is logged and the loop goes on; headers added before the failure
 				// stay in the list.
