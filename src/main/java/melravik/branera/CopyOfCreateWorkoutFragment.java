@@ -235,13 +235,7 @@ public class CopyOfCreateWorkoutFragment extends ListFragment {
 				}
 				// Any zero among duration, pause or exercise count blocks the launch and shows the
 				// dialog, as does a number too large for an int.
-				boolean invalid;
-				try {
-					invalid = Integer.parseInt(roundDurationMessage)==0||Integer.parseInt(pauseDurationMessage)==0|| Integer.parseInt(roundNumberMessage)==0;
-				} catch (NumberFormatException e) {
-					invalid = true;
-				}
-				if(invalid)
+				if(Utility.parseIntOrZero(roundDurationMessage)==0||Utility.parseIntOrZero(pauseDurationMessage)==0|| Integer.parseInt(roundNumberMessage)==0)
 				{
 					AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(v.getContext());
 					
@@ -330,15 +324,9 @@ public class CopyOfCreateWorkoutFragment extends ListFragment {
 				
 				// Needs a non-zero round duration, pause duration and exercise count, each within
 				// an int, before the name dialog opens.
-				boolean invalid;
-				try {
-					invalid = Integer.parseInt(roundDurationMessage)==0||roundDurationMessage.length()==0
-						||Integer.parseInt(pauseDurationMessage)==0 || pauseDurationMessage.length()==0
-						|| Integer.parseInt(roundNumberMessage)==0;
-				} catch (NumberFormatException e) {
-					invalid = true;
-				}
-				if(invalid)
+				if(Utility.parseIntOrZero(roundDurationMessage)==0||roundDurationMessage.length()==0
+						||Utility.parseIntOrZero(pauseDurationMessage)==0 || pauseDurationMessage.length()==0
+						|| Integer.parseInt(roundNumberMessage)==0)
 				{
 					AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(v.getContext());
 					

@@ -85,14 +85,8 @@ public class CreateWorkoutActivity extends ListActivity {
 				
 				// A zero duration, pause or exercise count shows the dialog and does not start
 				// TimerActivity, as does a duration or pause that is empty or too large for an int.
-				boolean invalid;
-				try {
-					invalid = Integer.parseInt(roundDurationMessage)==0||Integer.parseInt(pauseDurationMessage)==0
-						||Integer.parseInt(message)==0;
-				} catch (NumberFormatException e) {
-					invalid = true;
-				}
-				if(invalid)
+				if(Utility.parseIntOrZero(roundDurationMessage)==0||Utility.parseIntOrZero(pauseDurationMessage)==0
+						||Integer.parseInt(message)==0)
 				{
 					AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(v.getContext());
 					

@@ -209,13 +209,7 @@ public class SetTimerActivity extends Activity {
 
 			// All three must be non-zero to start; any zero, typed or from an empty field, or a
 			// number too large for an int, shows the dialog instead.
-			boolean valid;
-			try {
-				valid = Integer.parseInt(roundNumberMessage) != 0 && Integer.parseInt(roundDurationMessage) != 0 && Integer.parseInt(pauseDurationMessage) != 0;
-			} catch (NumberFormatException e) {
-				valid = false;
-			}
-			if ( valid )
+			if ( Utility.parseIntOrZero(roundNumberMessage) != 0 && Utility.parseIntOrZero(roundDurationMessage) != 0 && Utility.parseIntOrZero(pauseDurationMessage) != 0 )
 			{
 			// prepare an intent which will start timer activity
 			

@@ -32,6 +32,18 @@ public class Utility {
 	return str.substring(0, str.indexOf(chr)-1);
     }
     
+    /**
+     * Reads a typed count or duration. Text that is empty or no int, such as a number too large for
+     * one, gives 0, so the callers' zero checks reject it.
+     */
+    public static int parseIntOrZero(String str) {
+	try {
+	    return Integer.parseInt(str);
+	} catch (NumberFormatException e) {
+	    return 0;
+	}
+    }
+    
     // convert minutes and seconds in seconds
     public static String covnertMinSecInSeconds(String min, String sec) {
 	// "2 min" and "30 sec" give 2 * 60 + 30 = 150, returned as "150". parseInt throws if what
