@@ -264,8 +264,8 @@ public class CopyOfCreateWorkoutFragment extends ListFragment {
 				openTimer.putExtra("RoundDuration", roundDurationMessage);
 				openTimer.putExtra("PauseDuration", pauseDurationMessage);
 				openTimer.putExtra("Exercises", exercisesMessage);
-				openTimer.putExtra("RoundsNr", Utility.getSubsting('r', spinnerRoundsNr.getSelectedItem().toString()));
-				openTimer.putExtra("SetsNr", Utility.getSubsting('s', spinnerSetsNr.getSelectedItem().toString()));
+				openTimer.putExtra("RoundsNr", Utility.getSubstring('r', spinnerRoundsNr.getSelectedItem().toString()));
+				openTimer.putExtra("SetsNr", Utility.getSubstring('s', spinnerSetsNr.getSelectedItem().toString()));
 				
 				
 				v.getContext().startActivity(openTimer);
@@ -377,8 +377,8 @@ public class CopyOfCreateWorkoutFragment extends ListFragment {
 					        // The exercise list keeps its ", " separators inside its field.
 					        String data=idWorkout+";Bodyweight;"+value+";"+roundNumberMessage+";"+roundDurationMessage
 					        		+";"+pauseDurationMessage+";"+exercisesMessage
-					        		+";"+Utility.getSubsting('s', spinnerSetsNr.getSelectedItem().toString())
-					        		+";"+Utility.getSubsting('r', spinnerRoundsNr.getSelectedItem().toString())+System.getProperty("line.separator");
+					        		+";"+Utility.getSubstring('s', spinnerSetsNr.getSelectedItem().toString())
+					        		+";"+Utility.getSubstring('r', spinnerRoundsNr.getSelectedItem().toString())+System.getProperty("line.separator");
 
 					        FileOutputStream fos;
 							try {

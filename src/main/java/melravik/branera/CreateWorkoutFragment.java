@@ -145,9 +145,9 @@ public class CreateWorkoutFragment extends ListFragment {
         spinnerRoundsNr.setAdapter(adapterRoundsNr);
         spinnerRoundsNr.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
-                // Stores what Utility.getSubsting returns for the label rather than the label
+                // Stores what Utility.getSubstring returns for the label rather than the label
                 // itself, so the fallback below is a bare number.
-                roundsNrStr = Utility.getSubsting('r',parent.getItemAtPosition(pos).toString());
+                roundsNrStr = Utility.getSubstring('r',parent.getItemAtPosition(pos).toString());
             }
             public void onNothingSelected(AdapterView<?> parent) {
                 roundsNrStr = "1";
@@ -161,7 +161,7 @@ public class CreateWorkoutFragment extends ListFragment {
         spinnerSetsNr.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
                 // Same reduction as for rounds, keyed on 's'.
-                setsNrStr = Utility.getSubsting('s',parent.getItemAtPosition(pos).toString());
+                setsNrStr = Utility.getSubstring('s',parent.getItemAtPosition(pos).toString());
             }
             public void onNothingSelected(AdapterView<?> parent) {
                 setsNrStr = "1";
@@ -185,8 +185,8 @@ public class CreateWorkoutFragment extends ListFragment {
             public void onClick(View v) {
 
                 // Convert minutes and seconds string to seconds
-                restTime = Utility.covnertMinSecInSeconds(restMinStr, restSecStr);
-                workTime = Utility.covnertMinSecInSeconds(workMinStr, workSecStr);
+                restTime = Utility.convertMinSecInSeconds(restMinStr, restSecStr);
+                workTime = Utility.convertMinSecInSeconds(workMinStr, workSecStr);
 
                 // Selected exercises without the trailing ", "
                 final String exercisesList = selectedExercises.length() > 0
@@ -240,8 +240,8 @@ public class CreateWorkoutFragment extends ListFragment {
             public void onClick(View v) {
 
                 // Convert minutes and seconds string to seconds
-                restTime = Utility.covnertMinSecInSeconds(restMinStr, restSecStr);
-                workTime = Utility.covnertMinSecInSeconds(workMinStr, workSecStr);
+                restTime = Utility.convertMinSecInSeconds(restMinStr, restSecStr);
+                workTime = Utility.convertMinSecInSeconds(workMinStr, workSecStr);
 
                 // Selected exercises without the trailing ", "
                 final String exercisesList = selectedExercises.length() > 0

@@ -26,7 +26,7 @@ public class Utility {
     }
     
     // get the substring of a string without the character
-    public static String getSubsting(char chr, String str) {
+    public static String getSubstring(char chr, String str) {
 	// Also drops the character just before chr, e.g. ('m', "5 min") gives "5". chr must occur at
 	// index 1 or later, or substring gets a negative end and throws.
 	return str.substring(0, str.indexOf(chr)-1);
@@ -45,11 +45,11 @@ public class Utility {
     }
     
     // convert minutes and seconds in seconds
-    public static String covnertMinSecInSeconds(String min, String sec) {
+    public static String convertMinSecInSeconds(String min, String sec) {
 	// "2 min" and "30 sec" give 2 * 60 + 30 = 150, returned as "150". parseInt throws if what
 	// remains is not a number.
-	int minNumber = Integer.parseInt(Utility.getSubsting('m', min));
-	int secNumber = Integer.parseInt(Utility.getSubsting('s', sec));
+	int minNumber = Integer.parseInt(Utility.getSubstring('m', min));
+	int secNumber = Integer.parseInt(Utility.getSubstring('s', sec));
 	
 	int result = minNumber * 60 + secNumber;
 	

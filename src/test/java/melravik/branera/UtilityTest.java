@@ -13,9 +13,9 @@ public class UtilityTest {
 
     @Test
     public void spinnerLabelsBecomeNumbersAndSeconds() {
-        assertEquals("1", Utility.getSubsting('r', "1 round"));
-        assertEquals("10", Utility.getSubsting('s', "10 sets"));
-        assertEquals("150", Utility.covnertMinSecInSeconds("2 min", "30 sec"));
+        assertEquals("1", Utility.getSubstring('r', "1 round"));
+        assertEquals("10", Utility.getSubstring('s', "10 sets"));
+        assertEquals("150", Utility.convertMinSecInSeconds("2 min", "30 sec"));
         assertEquals("Squat, Bridge", Utility.getExercises(new String[] {"Squat", "Bridge"}));
     }
 
