@@ -243,8 +243,6 @@ public class TimerActivity extends Activity implements TextToSpeech.OnInitListen
      */
     public void startTimer(int currentSetsNr, int setsNr, int currentRoundsNr, int roundsNr, int currentExercisesCount, int exercisesCount, long startTime, long startBreakTime, int exerciseNr) {
 
-	getApplicationContext();
-
 	if (isBreakTime == true) {
 	    countDownTimer = new MyCountDownTimer(startBreakTime, interval);
 	    
@@ -336,7 +334,6 @@ public class TimerActivity extends Activity implements TextToSpeech.OnInitListen
 	@Override
 	public void onFinish() {
 
-	    getApplicationContext();
 	    timerHasStarted = false;
 	    // Reset so the next phase starts from its full duration, not from this phase's leftover.
 	    pausedTime = 0;
@@ -349,7 +346,7 @@ public class TimerActivity extends Activity implements TextToSpeech.OnInitListen
 	  // exerciseNr. currentSetsNr is raised only after a work phase is started, so startTimer
 	  // shows the set just begun. With setsNr 3, this check fails once currentSetsNr reaches 4.
 	  if ((currentSetsNr - 1) < setsNr && !isGetReadyTime) {
-		isBreakTime = isBreakTime ? false : true;
+		isBreakTime = !isBreakTime;
 		
 		startTimer(currentSetsNr, setsNr, currentRoundsNr, roundsNr, currentExercisesCount, exercisesCount, startTime, startBreakTime, exerciseNr);
 		
@@ -375,7 +372,7 @@ public class TimerActivity extends Activity implements TextToSpeech.OnInitListen
 	     // round. The phase toggles, and exerciseNr advances only when entering work.
 	     if ((currentExercisesCount <= exercisesCount) && !isGetReadyTime && (exerciseNr < (exercises.length-1) || currentExercisesCount < exercisesCount)) {
 
-		    isBreakTime = !isBreakTime ? true : false;
+		    isBreakTime = !isBreakTime;
 
 		    if (!isBreakTime && exercises.length > 1) {
 			exerciseNr++;
@@ -439,11 +436,7 @@ public class TimerActivity extends Activity implements TextToSpeech.OnInitListen
 	    pausedTime = millisUntilFinished;
 	    // Beeps while more than 1 s and at most 4 s remain; with 1 s ticks, that is usually the
 	    // three ticks before the final second.
-	    boolean check2 = (millisUntilFinished > 1000);
-	    boolean check3 = (millisUntilFinished <= 4000);
-	    
-	    boolean playSound = check2 & check3;
-	    if(playSound == true) {
+	    if (millisUntilFinished > 1000 && millisUntilFinished <= 4000) {
 		mpBeep.start();
 	    }
 
