@@ -199,22 +199,17 @@ public class ExercisesInWorkoutActivity extends Activity {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		boolean result = false;
-
 		switch (item.getItemId()) {
 
 		case android.R.id.home:
 			// Returns to the parent activity declared for this screen rather than to whichever
 			// screen opened it.
 			NavUtils.navigateUpFromSameTask(this);
-			result = true;
-			break;
+			return true;
 
 		default:
-			result = super.onOptionsItemSelected(item);
+			return super.onOptionsItemSelected(item);
 		}
-
-		return result;
 	}
 
 

@@ -9,7 +9,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ExpandableListView;
-import android.widget.TextView;
 
 import branera.adapter.MyWorkoutsExpListAdapter;
 
@@ -55,7 +54,6 @@ public class MyWorkoutsActivity extends Activity {
 			
 		});
 		
-		myFiles = fileList();
 		expListView = (ExpandableListView) findViewById(R.id.myWorkoutsExpList);
 		listDataHeader = new ArrayList<String>();
 		listDataChild = new HashMap<String, List<String>>();
@@ -73,17 +71,15 @@ public class MyWorkoutsActivity extends Activity {
 		// The empty-state text is hidden once any matching file exists. With none, the adapter
 		// gets empty lists.
 		while(iterator.hasNext()){
-			((TextView)findViewById(R.id.noWorkouts)).setVisibility(View.GONE);
+			findViewById(R.id.noWorkouts).setVisibility(View.GONE);
 			workoutsCounter++;
 			String filename = iterator.next();
 			
-			StringBuffer stringBuffer = new StringBuffer();
 			BufferedReader inputReader;
 			try {
 				inputReader = new BufferedReader(new InputStreamReader(openFileInput(filename)));
 				String inputString;
 				while((inputString = inputReader.readLine()) != null){
-					stringBuffer.append(inputString + "\n");
 			         
 					String workoutInfo[];
 			
@@ -128,20 +124,15 @@ public class MyWorkoutsActivity extends Activity {
 	
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		boolean result = false;
-
 		switch (item.getItemId()) {
 
 		case android.R.id.home:
 			NavUtils.navigateUpFromSameTask(this);
-			result = true;
-			break;
+			return true;
 
 		default:
-			result = super.onOptionsItemSelected(item);
+			return super.onOptionsItemSelected(item);
 		}
-
-		return result;
 	} 
 
 }

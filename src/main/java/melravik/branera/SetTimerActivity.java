@@ -274,7 +274,6 @@ public class SetTimerActivity extends Activity {
 
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
-		boolean result;
 		switch (item.getItemId()) {
 		// Up returns at once; every other item goes to the superclass.
 		case android.R.id.home:
@@ -283,9 +282,7 @@ public class SetTimerActivity extends Activity {
 			NavUtils.navigateUpFromSameTask(this);
 			return true;
 		default:
-			result = super.onOptionsItemSelected(item);
-			break;
+			return super.onOptionsItemSelected(item);
 		}
-		return result;
 	}
 }
