@@ -58,7 +58,7 @@ public class MyWorkoutsExpListAdapter extends BaseExpandableListAdapter {
         // Fields read are 0 id, 1 type, 3 exercise count, 4 work seconds, 5 pause seconds, 6
         // comma-separated exercises, 7 sets and 8 rounds. Index 2 is never read. A record with
         // fewer than nine fields throws ArrayIndexOutOfBoundsException.
-        String array[] = ((String) getChild(groupPosition, childPosition)).split(";");
+        String workoutInfo[] = ((String) getChild(groupPosition, childPosition)).split(";");
 
         // Recycled rows keep their views, but every listener below is set again on each bind, so a
         // reused row never fires another row's handler.
@@ -73,59 +73,59 @@ public class MyWorkoutsExpListAdapter extends BaseExpandableListAdapter {
         final TextView idNumber = (TextView) convertView.findViewById(R.id.idNumber);
         // The id stays hidden in the row so the delete handler can rebuild the file name
         // "myWorkout" + id from it.
-        idNumber.setText(array[0]);
+        idNumber.setText(workoutInfo[0]);
         idNumber.setVisibility(View.GONE);
 
         final TextView structureInfo = (TextView) convertView.findViewById(R.id.structureInfo);
 
         Button exercisesInfo = (Button) convertView.findViewById(R.id.myWorkoutsListItem);
-        exercisesInfo.setText("Featured exercises: " + array[6]);
+        exercisesInfo.setText("Featured exercises: " + workoutInfo[6]);
 
-        setsNr = array[7];
-        roundsNr = array[8];
+        setsNr = workoutInfo[7];
+        roundsNr = workoutInfo[8];
 
         // Tabata ignores field 3 and always runs 8 intervals. Each of the first four exercises is
         // doubled to fill them, e.g. "a,b,c,d" becomes "a,a,b,b,c,c,d,d". Fewer than four
         // exercises throws ArrayIndexOutOfBoundsException.
-        if (array[1].equals("Tabata")) {
-            structureInfo.setText("Structure: Do each of the following 4 exercises 2 times through in " + array[4] + "/" + array[5] + " intervals.");
+        if (workoutInfo[1].equals("Tabata")) {
+            structureInfo.setText("Structure: Do each of the following 4 exercises 2 times through in " + workoutInfo[4] + "/" + workoutInfo[5] + " intervals.");
 
             exercisesCount = "8";
-            workDuration = array[4];
-            pauseDuration = array[5];
+            workDuration = workoutInfo[4];
+            pauseDuration = workoutInfo[5];
 
-            String exercise[] = array[6].split(",");
+            String exercise[] = workoutInfo[6].split(",");
 
             exerciseString = exercise[0] + "," + exercise[0] + "," + exercise[1] + "," + exercise[1] + "," + exercise[2] + "," + exercise[2] + "," + exercise[3] + "," + exercise[3];
 
-            setsNr = array[7];
-            roundsNr = array[8];
+            setsNr = workoutInfo[7];
+            roundsNr = workoutInfo[8];
         } else if(setsNr.equals("1")){
             if(roundsNr.equals("1")) {
 
-                structureInfo.setText("Structure: Do each of the following " + array[3] + " exercises in " + array[4] + " sec / " + array[5] + " sec intervals.");
+                structureInfo.setText("Structure: Do each of the following " + workoutInfo[3] + " exercises in " + workoutInfo[4] + " sec / " + workoutInfo[5] + " sec intervals.");
             }else{
-                structureInfo.setText("Structure: Do each of the following " + array[3] + " exercises in " + array[4] + " sec / " + array[5] + " sec intervals. Repeat for " + roundsNr + " rounds!");
+                structureInfo.setText("Structure: Do each of the following " + workoutInfo[3] + " exercises in " + workoutInfo[4] + " sec / " + workoutInfo[5] + " sec intervals. Repeat for " + roundsNr + " rounds!");
             }
 
-            exercisesCount = array[3];
-            workDuration = array[4];
-            pauseDuration = array[5];
-            exerciseString = array[6];
+            exercisesCount = workoutInfo[3];
+            workDuration = workoutInfo[4];
+            pauseDuration = workoutInfo[5];
+            exerciseString = workoutInfo[6];
         }else if(roundsNr.equals("1")) {
-            structureInfo.setText("Structure: Do each of the following " + array[3] + " exercises " + setsNr + " times through  in " + array[4] + "sec / " + array[5] + " sec intervals.");
+            structureInfo.setText("Structure: Do each of the following " + workoutInfo[3] + " exercises " + setsNr + " times through  in " + workoutInfo[4] + "sec / " + workoutInfo[5] + " sec intervals.");
 
-            exercisesCount = array[3];
-            workDuration = array[4];
-            pauseDuration = array[5];
-            exerciseString = array[6];
+            exercisesCount = workoutInfo[3];
+            workDuration = workoutInfo[4];
+            pauseDuration = workoutInfo[5];
+            exerciseString = workoutInfo[6];
         }else {
-            structureInfo.setText("Structure: Do each of the following " + array[3] + " exercises " + setsNr + " times through  in " + array[4] + " sec / " + array[5] + " sec intervals. Repeat for " + roundsNr + " rounds!");
+            structureInfo.setText("Structure: Do each of the following " + workoutInfo[3] + " exercises " + setsNr + " times through  in " + workoutInfo[4] + " sec / " + workoutInfo[5] + " sec intervals. Repeat for " + roundsNr + " rounds!");
 
-            exercisesCount = array[3];
-            workDuration = array[4];
-            pauseDuration = array[5];
-            exerciseString = array[6];
+            exercisesCount = workoutInfo[3];
+            workDuration = workoutInfo[4];
+            pauseDuration = workoutInfo[5];
+            exerciseString = workoutInfo[6];
         }
 
         // Keep this row's values; the fields are overwritten when other rows are bound

@@ -56,8 +56,8 @@ public class WorkoutsExpListAdapter extends BaseExpandableListAdapter {
         // The string splits at the first '.'. The part before it becomes the row text, and the
         // rest is the comma-separated exercise list shown on the button. A child with no '.'
         // throws StringIndexOutOfBoundsException.
-        final String textView = childText.substring(0, childText.indexOf("."));
-        final String button = childText.substring(childText.indexOf(".") + 1);
+        final String structureText = childText.substring(0, childText.indexOf("."));
+        final String exercisesText = childText.substring(childText.indexOf(".") + 1);
 
         if (convertView == null) {
             LayoutInflater infalInflater = (LayoutInflater) this._context
@@ -67,11 +67,10 @@ public class WorkoutsExpListAdapter extends BaseExpandableListAdapter {
 
         TextView txtListChild = (TextView) convertView
                 .findViewById(R.id.challengeListItem);
-        txtListChild.setText(textView);
+        txtListChild.setText(structureText);
 
         Button buttonListChild = (Button) convertView.findViewById(R.id.openDetails);
-        txtListChild.setText(textView);
-        buttonListChild.setText(button);
+        buttonListChild.setText(exercisesText);
 
         // The child text must have at least 6 characters. Tabata is fixed at 8 intervals of 20 s
         // work and 10 s pause, with each of the first four exercises doubled, e.g. "a,b,c,d"
@@ -81,7 +80,7 @@ public class WorkoutsExpListAdapter extends BaseExpandableListAdapter {
             roundsDuration = "20";
             pauseDuration = "10";
 
-            String exercise[] = button.split(",");
+            String exercise[] = exercisesText.split(",");
 
             exerciseString = exercise[0] + "," + exercise[0] + "," + exercise[1] + "," + exercise[1] + "," + exercise[2] + "," + exercise[2] + "," + exercise[3] + "," + exercise[3];
 
@@ -92,7 +91,7 @@ public class WorkoutsExpListAdapter extends BaseExpandableListAdapter {
             exercisesCount = childText.substring(19, 21);
             roundsDuration = childText.substring(37, 39);
             pauseDuration = childText.substring(40, 42);
-            exerciseString = button;
+            exerciseString = exercisesText;
         }
 
         // Built-in workouts always run as one set of one round.

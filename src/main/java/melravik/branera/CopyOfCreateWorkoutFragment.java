@@ -32,7 +32,7 @@ public class CopyOfCreateWorkoutFragment extends ListFragment {
 	String selectedExercises = "";
 	EditText workTime; 
 	EditText pauseTime;
-	String roundNumberMessage;
+	String exercisesCountMessage;
 	String roundDurationMessage;
 	String pauseDurationMessage;
 	/**
@@ -198,14 +198,14 @@ public class CopyOfCreateWorkoutFragment extends ListFragment {
 				// and " B"), so the count is "2".
 				String[] exercises = exercisesMessage.split(",");
 				
-				roundNumberMessage= Integer.toString(exercises.length);
+				exercisesCountMessage= Integer.toString(exercises.length);
 				}
 				else
 				{
 					// With nothing selected the count is "0", so the zero check below shows the
 					// dialog.
 					exercisesMessage = selectedExercises;
-					roundNumberMessage = "0";
+					exercisesCountMessage = "0";
 				}
 				
 				EditText roundDuration = (EditText) rootView.findViewById(R.id.roundDuration);
@@ -235,7 +235,7 @@ public class CopyOfCreateWorkoutFragment extends ListFragment {
 				}
 				// Any zero among duration, pause or exercise count blocks the launch and shows the
 				// dialog, as does a number too large for an int.
-				if(Utility.parseIntOrZero(roundDurationMessage)==0||Utility.parseIntOrZero(pauseDurationMessage)==0|| Integer.parseInt(roundNumberMessage)==0)
+				if(Utility.parseIntOrZero(roundDurationMessage)==0||Utility.parseIntOrZero(pauseDurationMessage)==0|| Integer.parseInt(exercisesCountMessage)==0)
 				{
 					AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(v.getContext());
 					
@@ -260,7 +260,7 @@ public class CopyOfCreateWorkoutFragment extends ListFragment {
 				Intent openTimer = new Intent(v.getContext(), TimerActivity.class);
 				
 				// Every extra is passed as a String, not as a number.
-				openTimer.putExtra("ExercisesCount", roundNumberMessage);
+				openTimer.putExtra("ExercisesCount", exercisesCountMessage);
 				openTimer.putExtra("RoundDuration", roundDurationMessage);
 				openTimer.putExtra("PauseDuration", pauseDurationMessage);
 				openTimer.putExtra("Exercises", exercisesMessage);
@@ -290,12 +290,12 @@ public class CopyOfCreateWorkoutFragment extends ListFragment {
 				
 				String[] exercises = exercisesMessage.split(",");
 				
-				roundNumberMessage= Integer.toString(exercises.length);
+				exercisesCountMessage= Integer.toString(exercises.length);
 				}
 				else
 				{
 					exercisesMessage = selectedExercises;
-					roundNumberMessage = "0";
+					exercisesCountMessage = "0";
 				}
 				
 				EditText roundDuration = (EditText) rootView.findViewById(R.id.roundDuration);
@@ -326,7 +326,7 @@ public class CopyOfCreateWorkoutFragment extends ListFragment {
 				// an int, before the name dialog opens.
 				if(Utility.parseIntOrZero(roundDurationMessage)==0||roundDurationMessage.length()==0
 						||Utility.parseIntOrZero(pauseDurationMessage)==0 || pauseDurationMessage.length()==0
-						|| Integer.parseInt(roundNumberMessage)==0)
+						|| Integer.parseInt(exercisesCountMessage)==0)
 				{
 					AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(v.getContext());
 					
@@ -375,7 +375,7 @@ public class CopyOfCreateWorkoutFragment extends ListFragment {
 					        // Writes one line with nine ';'-separated fields:
 					        // id;Bodyweight;name;count;roundDuration;pauseDuration;exercises;sets;rounds.
 					        // The exercise list keeps its ", " separators inside its field.
-					        String data=idWorkout+";Bodyweight;"+value+";"+roundNumberMessage+";"+roundDurationMessage
+					        String data=idWorkout+";Bodyweight;"+value+";"+exercisesCountMessage+";"+roundDurationMessage
 					        		+";"+pauseDurationMessage+";"+exercisesMessage
 					        		+";"+Utility.getSubstring('s', spinnerSetsNr.getSelectedItem().toString())
 					        		+";"+Utility.getSubstring('r', spinnerRoundsNr.getSelectedItem().toString())+System.getProperty("line.separator");

@@ -63,16 +63,16 @@ public class CreateWorkoutActivity extends ListActivity {
 				// Trailing ", " is stripped from a copy so the selection stays intact
 				String exercisesMessage = selectedExercises;
 				// Stays "0" when nothing is selected, so the zero check below rejects the launch.
-				String message = "0";
+				String exercisesCountMessage = "0";
 				if(selectedExercises.length()>0)
 				{
-				// "A, B, " becomes "A, B", which splits on "," into 2 pieces, so the message is
+				// "A, B, " becomes "A, B", which splits on "," into 2 pieces, so the count is
 				// "2".
 				exercisesMessage = selectedExercises.substring(0, selectedExercises.length()-2);
 				
 				String[] exercises = exercisesMessage.split(",");
 				
-				message = Integer.toString(exercises.length);
+				exercisesCountMessage = Integer.toString(exercises.length);
 				}
 				
 				EditText roundDuration = (EditText) findViewById(R.id.roundDuration);
@@ -86,7 +86,7 @@ public class CreateWorkoutActivity extends ListActivity {
 				// A zero duration, pause or exercise count shows the dialog and does not start
 				// TimerActivity, as does a duration or pause that is empty or too large for an int.
 				if(Utility.parseIntOrZero(roundDurationMessage)==0||Utility.parseIntOrZero(pauseDurationMessage)==0
-						||Integer.parseInt(message)==0)
+						||Integer.parseInt(exercisesCountMessage)==0)
 				{
 					AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(v.getContext());
 					
@@ -111,7 +111,7 @@ public class CreateWorkoutActivity extends ListActivity {
 				{
 				Intent openTimer = new Intent(v.getContext(), TimerActivity.class);
 				
-				openTimer.putExtra("ExercisesCount", message);
+				openTimer.putExtra("ExercisesCount", exercisesCountMessage);
 				openTimer.putExtra("RoundDuration", roundDurationMessage);
 				openTimer.putExtra("PauseDuration", pauseDurationMessage);
 				openTimer.putExtra("Exercises", exercisesMessage);

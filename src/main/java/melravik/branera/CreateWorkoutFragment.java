@@ -195,8 +195,8 @@ public class CreateWorkoutFragment extends ListFragment {
                 // For example, "Squat, Lunge, " is cut to "Squat, Lunge", which splits on "," into
                 // 2 entries. The count assumes no exercise name contains a comma.
                 if(selectedExercises.length()>0) {
-                    String[] twoWords = exercisesList.split(",");
-                    exercisesCountMsg = Integer.toString(twoWords.length);
+                    String[] exerciseNames = exercisesList.split(",");
+                    exercisesCountMsg = Integer.toString(exerciseNames.length);
                 }else{
                     exercisesCountMsg = "0";
                 }
@@ -250,8 +250,8 @@ public class CreateWorkoutFragment extends ListFragment {
                 // Same validation as the start button. Here the count also goes into the saved
                 // record.
                 if(selectedExercises.length()>0) {
-                    String[] twoWords = exercisesList.split(",");
-                    exercisesCountMsg = Integer.toString(twoWords.length);
+                    String[] exerciseNames = exercisesList.split(",");
+                    exercisesCountMsg = Integer.toString(exerciseNames.length);
                 }else{
                     exercisesCountMsg = "0";
                 }
