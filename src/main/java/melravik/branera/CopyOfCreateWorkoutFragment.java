@@ -361,8 +361,8 @@ public class CopyOfCreateWorkoutFragment extends ListFragment {
 					saveWorkoutDialog.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 					    public void onClick(DialogInterface dialog, int whichButton) {
 					      
-				            //Grab the EditText's input, a ';' or line break made a space so the record keeps its fields
-					    	String value = workoutName.getText().toString().replaceAll("[;\\r\\n]", " ").trim();
+				            //Grab the EditText's input
+					    	String value = Utility.getWorkoutName(workoutName);
 
 					        // The millisecond timestamp serves as both the record id and the file
 					        // name suffix, so each save creates a new file ("myWorkout" followed

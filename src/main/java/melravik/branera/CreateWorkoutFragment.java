@@ -284,7 +284,7 @@ public class CreateWorkoutFragment extends ListFragment {
                         public void onClick(DialogInterface dialog, int whichButton) {
 
                             // Get name of workout
-                            String value = workoutName.getText().toString().replaceAll("[;\\r\\n]", " ").trim();
+                            String value = Utility.getWorkoutName(workoutName);
 
                             // Set unique ID and file name
                             long idWorkout = new Date().getTime();

@@ -138,8 +138,8 @@ public class DefineTabataFragment extends Fragment {
                     // nothing.
                     public void onClick(DialogInterface dialog, int whichButton) {
 
-                        // Get name of workout, a ';' or line break made a space so the record keeps its fields
-                        String value = workoutName.getText().toString().replaceAll("[;\\r\\n]", " ").trim();
+                        // Get name of workout
+                        String value = Utility.getWorkoutName(workoutName);
 
                         // Set unique ID for tabata
                         long idWorkout = new Date().getTime();

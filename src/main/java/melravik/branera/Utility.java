@@ -13,6 +13,14 @@ public class Utility {
     }
     
     /**
+     * Reads a workout name for a saved record: trimmed, with each ';' or line break made a space,
+     * so the name cannot split the record's fields or lines.
+     */
+    public static String getWorkoutName(EditText etText) {
+	return etText.getText().toString().replaceAll("[;\\r\\n]", " ").trim();
+    }
+    
+    /**
      * Joins the entries with ", ", e.g. {"a", "b"} gives "a, b". The array needs at least one
      * element; an empty one throws ArrayIndexOutOfBoundsException.
      */
