@@ -31,10 +31,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public class CreateWorkoutsActivityTest {
 
     private static View page(CreateWorkoutsActivity screen, int position) {
-        ViewPager pager = (ViewPager) screen.findViewById(R.id.myPager);
-        pager.setCurrentItem(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return ((PagesAdapter) pager.getAdapter()).getItem(position).getView();
+        return WorkoutLibraryActivityTest.page((ViewPager) screen.findViewById(R.id.myPager), position);
     }
 
     private static void select(View page, int spinnerId, String label) {

@@ -21,11 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutLibraryActivityTest {
 
-    /** Turns the pager to the page and returns the page's list. */
-    static ExpandableListView page(ViewPager pager, int position, int listId) {
+    /** Turns the pager to the page and returns the page's view. */
+    static View page(ViewPager pager, int position) {
         pager.setCurrentItem(position);
         shadowOf(Looper.getMainLooper()).idle();
-        return (ExpandableListView) ((PagesAdapter) pager.getAdapter()).getItem(position).getView().findViewById(listId);
+        return ((PagesAdapter) pager.getAdapter()).getItem(position).getView();
+    }
+
+    static ExpandableListView page(ViewPager pager, int position, int listId) {
+        return (ExpandableListView) page(pager, position).findViewById(listId);
     }
 
     @Test
